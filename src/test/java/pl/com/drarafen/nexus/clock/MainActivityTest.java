@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +27,14 @@ import org.robolectric.shadows.ShadowPackageManager;
 public class MainActivityTest {
 	Application app = RuntimeEnvironment.getApplication();
 	ShadowPackageManager packages = shadowOf(app.getPackageManager());
-	MainActivity activity = launch();
+	MainActivity activity;
 
 	// Starts the app as a launcher does: the manifest's MAIN/LAUNCHER activity.
-	MainActivity launch() {
+	@Before
+	public void launch() throws Exception {
 		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		try {
-			Class<? extends Activity> main = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
-			return (MainActivity) Robolectric.buildActivity(main, launcher).setup().get();
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
+		Class<? extends Activity> main = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
+		activity = (MainActivity) Robolectric.buildActivity(main, launcher).setup().get();
 	}
 
 	static String word(LinearLayout row, int tile) {
