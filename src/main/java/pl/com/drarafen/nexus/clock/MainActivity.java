@@ -56,9 +56,8 @@ public class MainActivity extends Activity {
 		alarmLayout.setBackgroundColor(getResources().getColor(R.color.window_background1));
 		// The alarm tile is half as tall as it is wide, e.g. 1050 x 525px.
 		LinearLayout.LayoutParams alarmLayoutPar = new LinearLayout.LayoutParams(buttonAlarmWidth, buttonAlarmWidth/2, 80f);
-		// The cast binds before the multiply, so density is truncated first. At density 1.5 each
-		// margin is 1 * 5 = 5px, not 7px.
-		alarmLayoutPar.setMargins((int)densityScr*5, (int)densityScr*5, (int)densityScr*5, (int)densityScr*5);
+		// 5dp on each side, e.g. 7px at density 1.5.
+		alarmLayoutPar.setMargins((int)(densityScr*5), (int)(densityScr*5), (int)(densityScr*5), (int)(densityScr*5));
 		
 		alarmLayout.setOrientation(LinearLayout.VERTICAL);
 		alarmLayoutXML.addView(alarmLayout, alarmLayoutPar);
@@ -79,7 +78,7 @@ public class MainActivity extends Activity {
 		ImageView imgAlarm = new ImageView(MainActivity.this);
 		imgAlarm.setImageResource(R.drawable.alarm);
 		LinearLayout.LayoutParams imgAlarmParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
-		imgAlarmParams.setMargins((int)densityScr*5, (int)densityScr*10, (int)densityScr*5, (int)densityScr*5);
+		imgAlarmParams.setMargins((int)(densityScr*5), (int)(densityScr*10), (int)(densityScr*5), (int)(densityScr*5));
 		alarmLayoutTop.addView(imgAlarm, imgAlarmParams);
 		
 		// Created with the same themed context as its tile, so text styling comes from the
@@ -99,7 +98,7 @@ public class MainActivity extends Activity {
 		// Rate and more tiles are squares half the alarm tile's width, e.g. 525 x 525px when the
 		// tile width is 1050px.
 		LinearLayout.LayoutParams rateLayoutPar = new LinearLayout.LayoutParams(buttonAlarmWidth/2, buttonAlarmWidth/2, 80f);
-		rateLayoutPar.setMargins((int)densityScr*5, (int)densityScr*5, (int)densityScr*5, (int)densityScr*5);
+		rateLayoutPar.setMargins((int)(densityScr*5), (int)(densityScr*5), (int)(densityScr*5), (int)(densityScr*5));
 		
 		rateLayout.setOrientation(LinearLayout.VERTICAL);
 		moreLayoutXML.addView(rateLayout, rateLayoutPar);
@@ -117,7 +116,7 @@ public class MainActivity extends Activity {
 		ImageView imgRate = new ImageView(MainActivity.this);
 		imgRate.setImageResource(R.drawable.rate);
 		LinearLayout.LayoutParams imgRateParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
-		imgRateParams.setMargins((int)densityScr*5, (int)densityScr*10, (int)densityScr*5, (int)densityScr*5);
+		imgRateParams.setMargins((int)(densityScr*5), (int)(densityScr*10), (int)(densityScr*5), (int)(densityScr*5));
 		rateLayoutTop.addView(imgRate, imgRateParams);
 		
 		TextView textViewRate = new TextView(new ContextThemeWrapper(MainActivity.this, R.style.btn_stand2));
@@ -132,7 +131,7 @@ public class MainActivity extends Activity {
 		LinearLayout moreLayout = new LinearLayout(new ContextThemeWrapper(MainActivity.this, R.style.btn_stand3));
 		moreLayout.setBackgroundColor(getResources().getColor(R.color.window_background3));
 		LinearLayout.LayoutParams moreLayoutPar = new LinearLayout.LayoutParams(buttonAlarmWidth/2, buttonAlarmWidth/2, 80f);
-		moreLayoutPar.setMargins((int)densityScr*5, (int)densityScr*5, (int)densityScr*5, (int)densityScr*5);
+		moreLayoutPar.setMargins((int)(densityScr*5), (int)(densityScr*5), (int)(densityScr*5), (int)(densityScr*5));
 		
 		moreLayout.setOrientation(LinearLayout.VERTICAL);
 		moreLayoutXML.addView(moreLayout, moreLayoutPar);
@@ -150,7 +149,7 @@ public class MainActivity extends Activity {
 		ImageView imgMore = new ImageView(MainActivity.this);
 		imgMore.setImageResource(R.drawable.more);
 		LinearLayout.LayoutParams imgMoreParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
-		imgMoreParams.setMargins((int)densityScr*5, (int)densityScr*10, (int)densityScr*5, (int)densityScr*5);
+		imgMoreParams.setMargins((int)(densityScr*5), (int)(densityScr*10), (int)(densityScr*5), (int)(densityScr*5));
 		moreLayoutTop.addView(imgMore, imgMoreParams);
 		
 		TextView textViewMore = new TextView(new ContextThemeWrapper(MainActivity.this, R.style.btn_stand3));
@@ -166,7 +165,7 @@ public class MainActivity extends Activity {
 		faceLayout.setBackgroundColor(getResources().getColor(R.color.window_background4));
 		// Height follows faceLayoutXML instead of a width-based ratio.
 		LinearLayout.LayoutParams faceLayoutPar = new LinearLayout.LayoutParams(buttonAlarmWidth, LinearLayout.LayoutParams.MATCH_PARENT, 17f);
-		faceLayoutPar.setMargins((int)densityScr*5, (int)densityScr*5, (int)densityScr*5, (int)densityScr*5);
+		faceLayoutPar.setMargins((int)(densityScr*5), (int)(densityScr*5), (int)(densityScr*5), (int)(densityScr*5));
 		
 		faceLayout.setOrientation(LinearLayout.HORIZONTAL);
 		faceLayoutXML.addView(faceLayout, faceLayoutPar);
@@ -268,7 +267,11 @@ public class MainActivity extends Activity {
 					        		 try {
 					        			 startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(new ComponentName("com.motorola.blur.alarmclock", "com.motorola.blur.alarmclock.AlarmClock")));
 					        		 }catch(ActivityNotFoundException exei){
-					        			 startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(new ComponentName("com.sec.android.app.clockpackage", "com.sec.android.app.clockpackage.ClockPackage")));
+					        			 try {
+					        				 startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(new ComponentName("com.sec.android.app.clockpackage", "com.sec.android.app.clockpackage.ClockPackage")));
+					        			 } catch (ActivityNotFoundException exeo) {
+					        				 // no clock app at all: the tap does nothing rather than crash
+					        			 }
 					        		 }
 					        }
 						}

@@ -1,12 +1,11 @@
 package pl.com.drarafen.nexus.clock;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -82,7 +81,7 @@ public class MainActivityTest {
 	@Test
 	public void alarmFallsBackAlongTheKnownClocks() throws Exception {
 		shadowOf(app).checkActivities(true);
-		assertThrows(ActivityNotFoundException.class, () -> click(activity.alarmLayoutXML, 0));
+		assertNull(click(activity.alarmLayoutXML, 0));
 
 		ComponentName moto = new ComponentName("com.motorola.blur.alarmclock", "com.motorola.blur.alarmclock.AlarmClock");
 		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
