@@ -46,7 +46,6 @@ public class MainActivity extends Activity {
 		densityScr = this.getResources().getDisplayMetrics().density;
 		Display display = getWindowManager().getDefaultDisplay();
 		int width = display.getWidth();
-		display.getHeight();
 		// Tile width is the screen width in pixels minus 10dp, matching the 5dp margin on each
 		// side. For example, 1080px at density 3.0 gives 1080 - 30 = 1050px.
 		buttonAlarmWidth = (int) (width - 10 * densityScr);
